@@ -85,8 +85,10 @@ public class PromoteNotification {
 
 			CharSequence text = notifications;
 
-			Notification notification = new Notification(icon, text,
-					System.currentTimeMillis());
+			Notification notification = new Notification.Builder(context)
+					.setSmallIcon(icon).setTicker(text)
+					.setWhen(System.currentTimeMillis()).setContentTitle(name)
+					.setContentText(text).setContentIntent(contentIntent).build();
 
 
 			Date date = new Date();
@@ -107,9 +109,6 @@ public class PromoteNotification {
 				}else
 					notification.defaults = Notification.DEFAULT_LIGHTS;
 			}
-
-			notification.setLatestEventInfo(context, name, text,
-					contentIntent);
 
 			// Posting again with the same id replaces the earlier notification.
 			notificationManager.notify(id, notification);
