@@ -82,7 +82,7 @@ public class IAPListener implements OnPurchaseListener {
 
 			// sum is indexed by mmRequestId and price by itemId. mmPurchase sets both to the same
 			// id, so they match.
-			RestaurantActivity.getInstance_2().addRewardPointsMM(
+			RestaurantActivity.getInstance().addRewardPointsMM(
 					context.mmRequestId, context.sum[context.mmRequestId],
 					context.price[context.itemId]);
 

@@ -23,7 +23,7 @@ public class RestaurantActivity extends CatMMAndroidApplication {
 
 	public static final String REWARD_POINTS = "rewardPoints";
 
-	public static RestaurantActivity getInstance_2() {
+	public static RestaurantActivity getInstance() {
 		return instance;
 	}
 
