@@ -40,11 +40,11 @@ public class IAPListener implements OnPurchaseListener {
 
 	}
 
-	public void onInitFinish(String arg0) {
+	public void onInitFinish(String code) {
 
 	}
 
-	public void onBillingFinish(String code, HashMap arg1) {
+	public void onBillingFinish(String code, HashMap extras) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 
@@ -58,24 +58,24 @@ public class IAPListener implements OnPurchaseListener {
 			result = "订购结果：" + Purchase.getReason(code);
 		} else {
 			// Each extra field is appended only when present and not blank.
-			if (arg1 != null) {
-				String value = (String) arg1.get("LeftDay");
+			if (extras != null) {
+				String value = (String) extras.get("LeftDay");
 				if (value != null && value.trim().length() != 0)
 					result = result + "," + "剩余时间 ： " + value;
 
-				value = (String) arg1.get("OrderId");
+				value = (String) extras.get("OrderId");
 				if (value != null && value.trim().length() != 0)
 					result = result + "," + "OrderID ： " + value;
 
-				value = (String) arg1.get("Paycode");
+				value = (String) extras.get("Paycode");
 				if (value != null && value.trim().length() != 0)
 					result = result + "," + "Paycode:" + value;
 
-				value = (String) arg1.get("TradeID");
+				value = (String) extras.get("TradeID");
 				if (value != null && value.trim().length() != 0)
 					result = result + "," + "tradeID:" + value;
 
-				value = (String) arg1.get("OrderType");
+				value = (String) extras.get("OrderType");
 				if (value != null && value.trim().length() != 0)
 					result = result + "," + "ORDERTYPE:" + value;
 			}
@@ -95,7 +95,7 @@ public class IAPListener implements OnPurchaseListener {
 
 	}
 
-	public void onQueryFinish(String code, HashMap arg1) {
+	public void onQueryFinish(String code, HashMap extras) {
 		Log.d(TAG, "license finish, status code = " + code);
 
 		iapHandler.obtainMessage(10002);
@@ -107,15 +107,15 @@ public class IAPListener implements OnPurchaseListener {
 			result = "查询结果：" + Purchase.getReason(code);
 		} else {
 
-			String value = (String) arg1.get("LeftDay");
+			String value = (String) extras.get("LeftDay");
 			if (value != null && value.trim().length() != 0)
 				result = result + "," + "剩余时间 ： " + value;
 
-			value = (String) arg1.get("OrderId");
+			value = (String) extras.get("OrderId");
 			if (value != null && value.trim().length() != 0)
 				result = result + "," + "OrderID ： " + value;
 
-			value = (String) arg1.get("Paycode");
+			value = (String) extras.get("Paycode");
 			if (value != null && value.trim().length() != 0)
 				result = result + "," + "Paycode:" + value;
 
