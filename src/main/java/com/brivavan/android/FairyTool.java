@@ -3,7 +3,6 @@ package com.brivavan.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -28,22 +27,16 @@ public class FairyTool {
 	public static View getView(int resource) {
 		// Inflates with RestaurantActivity.instance, which must be set first. With a null root,
 		// the layout_ attributes of the XML root view are ignored.
-		LayoutInflater layout = LayoutInflater
-				.from(RestaurantActivity.instance);
-		View view = layout.inflate(resource, null);
-
-		return view;
+		return LayoutInflater.from(RestaurantActivity.instance).inflate(
+				resource, null);
 	}
 
 	/**
 	 * Same as getView: inflates with no parent view.
 	 */
 	public static View getMainView(int resource) {
-		LayoutInflater layout = LayoutInflater
-				.from(RestaurantActivity.instance);
-		View view = layout.inflate(resource, null);
-
-		return view;
+		return LayoutInflater.from(RestaurantActivity.instance).inflate(
+				resource, null);
 	}
 
 	/**
@@ -70,10 +63,8 @@ public class FairyTool {
 	public Bitmap getImageFromAssetFile(Context context, String assetsFileName) {
 		// Returns null if the asset cannot be opened or decoded; the error is only printed.
 		Bitmap image = null;
-		AssetManager am = null;
 		try {
-			am = context.getAssets();
-			InputStream is = am.open(assetsFileName);
+			InputStream is = context.getAssets().open(assetsFileName);
 			image = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (Exception e) {
@@ -104,8 +95,6 @@ public class FairyTool {
 		TelephonyManager tm = (TelephonyManager) instance
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Needs the READ_PHONE_STATE permission; may be null on devices without telephony.
-		String imei = tm.getDeviceId();
-
-		return imei;
+		return tm.getDeviceId();
 	}
 }

@@ -67,9 +67,7 @@ public abstract class CatMMAndroidApplication extends UMGameAgentLayer {
 		// Kept so the Runnable in mmPurchase can pass this activity to order.
 		context = this;
 
-		final IAPHandler iapHandler = new IAPHandler(this);
-
-		mListener = new IAPListener(CatMMAndroidApplication.this, iapHandler);
+		mListener = new IAPListener(this, new IAPHandler(this));
 
 		purchase = Purchase.getInstance();
 

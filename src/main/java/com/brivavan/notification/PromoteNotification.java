@@ -83,12 +83,10 @@ public class PromoteNotification {
 			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			CharSequence text = notifications;
-
 			Notification notification = new Notification.Builder(context)
-					.setSmallIcon(icon).setTicker(text)
+					.setSmallIcon(icon).setTicker(notifications)
 					.setWhen(System.currentTimeMillis()).setContentTitle(name)
-					.setContentText(text).setContentIntent(contentIntent).build();
+					.setContentText(notifications).setContentIntent(contentIntent).build();
 
 
 			Date date = new Date();
