@@ -42,8 +42,8 @@ public class PromoteNotificationTest {
 		Notification n = awaitNotification(2);
 		assertEquals(1, notifications.size());
 		assertEquals(activity.getString(R.string.time3), shadowOf(n).getContentTitle());
-		assertEquals("start game！", shadowOf(n).getContentText());
-		assertEquals("start game！", n.tickerText);
+		assertEquals(PromoteNotification.subTitle, shadowOf(n).getContentText());
+		assertEquals(PromoteNotification.subTitle, n.tickerText);
 		assertEquals(R.drawable.icon, n.getSmallIcon().getResId());
 		assertEquals(NotificationActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
